@@ -1,0 +1,28 @@
+package com.lanvarix.astro.model.requests.report;
+
+import com.lanvarix.astro.model.common.TimeAndLocation;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Request body for creating a Romantic/Interaction report.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class RomanticCreateQry {
+
+    @JsonProperty("user_birth_point")
+    private TimeAndLocation userBirthPoint;
+
+    @JsonProperty("user_current_point")
+    private TimeAndLocation userCurrentPoint;
+
+    @JsonProperty("user_id")
+    private String userId;
+
+    public TimeAndLocation getUserBirthPoint() { return userBirthPoint; }
+    public void setUserBirthPoint(TimeAndLocation userBirthPoint) { this.userBirthPoint = userBirthPoint; }
+    public TimeAndLocation getUserCurrentPoint() { return userCurrentPoint; }
+    public void setUserCurrentPoint(TimeAndLocation userCurrentPoint) { this.userCurrentPoint = userCurrentPoint; }
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+}

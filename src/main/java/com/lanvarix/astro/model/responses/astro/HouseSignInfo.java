@@ -1,0 +1,14 @@
+package com.lanvarix.astro.model.responses.astro;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true) class HouseSignInfo {
+    @JsonProperty("deg") private int deg;
+    @JsonProperty("min") private int min;
+    @JsonProperty("sec") private int sec;
+    @JsonProperty("sign_id") private int signId;
+    @JsonProperty("sign_en") private String signEn;
+    @JsonProperty("sign_cn") private String signCn;
+    @JsonProperty("sign_font") private String signFont;
+}
