@@ -1,0 +1,6 @@
+package com.lanvarix.astro.model.responses.astro;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true) class SignGuardian extends MainPlanet {
+}
