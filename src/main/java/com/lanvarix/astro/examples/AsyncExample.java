@@ -16,7 +16,7 @@ import java.util.concurrent.CompletableFuture;
 
 /**
  * 异步示例：使用 AsyncAstroCloudClient 同时拉取多个接口并处理结果。
- * 请先设置环境变量 LANVARIX_APP_ID, LANVARIX_APP_KEY。
+ * 请先设置环境变量 LANVARIX_APP_ID, LANVARIX_APP_KEY；LANVARIX_BASE_URL 可指定服务地址，未设置时用 DEFAULT_BASE_URL。
  */
 public class AsyncExample {
 
@@ -28,7 +28,8 @@ public class AsyncExample {
             return;
         }
 
-        try (AsyncAstroCloudClient client = new AsyncAstroCloudClient(appId, appKey)) {
+        try (AsyncAstroCloudClient client = new AsyncAstroCloudClient(appId, appKey,
+                System.getenv("LANVARIX_BASE_URL"), 30_000L)) {
             // 1. 异步拉取本命盘
             CompletableFuture<ApiResp<AstroDataVo>> natalFuture = client.chartNatal(
                     new SinglePointQry(new TimeAndLocation("1990-08-14 12:00:00", 8, 116.4074, 39.9042))

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * 同步示例：本命盘、行运盘、八字命盘、日运势、紫微命盘、星宿关系、桃花报告。
- * 请先设置环境变量 LANVARIX_APP_ID、LANVARIX_APP_KEY。
+ * 请先设置环境变量 LANVARIX_APP_ID、LANVARIX_APP_KEY；LANVARIX_BASE_URL 可指定服务地址，未设置时用 DEFAULT_BASE_URL。
  */
 public class SyncExample {
 
@@ -35,7 +35,8 @@ public class SyncExample {
             return;
         }
 
-        try (AstroCloudClient client = new AstroCloudClient(appId, appKey)) {
+        try (AstroCloudClient client = new AstroCloudClient(appId, appKey,
+                System.getenv("LANVARIX_BASE_URL"), 30_000L)) {
             exampleChartNatal(client);
             exampleChartTransit(client);
             exampleBaziNatal(client);
