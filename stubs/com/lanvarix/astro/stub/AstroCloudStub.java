@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -172,7 +173,7 @@ public class AstroCloudStub {
 
     /** Data for a GET route, or null for an unknown one. */
     private Object get(String[] p) {
-        if (p.length >= 2 && "signs".equals(p[1]) && p.length <= 4) {
+        if (p.length >= 2 && p.length <= 4 && "signs".equals(p[1])) {
             if (p.length == 2) {
                 List<Object> signs = new ArrayList<>();
                 for (int id = 1; id <= 12; id++) {
@@ -224,7 +225,7 @@ public class AstroCloudStub {
         }
         if ("firdaria".equals(name) || "smallLimit".equals(name)) {
             String transitDt = body.path("transit_dt").asText();
-            long age = java.time.temporal.ChronoUnit.YEARS.between(
+            long age = ChronoUnit.YEARS.between(
                     AstroRules.local(first.path("birth_dt").asText()), AstroRules.local(transitDt));
             data.put("firdaria".equals(name) ? "firdaria" : "smalllimit", map("transit_dt", transitDt, "age", age));
         }
