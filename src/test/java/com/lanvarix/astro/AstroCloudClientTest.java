@@ -205,6 +205,8 @@ class AstroCloudClientTest {
         assertEquals(4, natal.getPillars().size());
         assertEquals(natal.getPillars(), ok(client::baziSummary, natalQry).getPillars());
         assertNotNull(ok(client::baziSummary, natalQry).getSummary());
+        JsonNode sent = StandIn.tree(natalQry);
+        assertTrue(sent.has("is_solar_time") && !sent.has("solarTime") && !sent.has("lateZi"));
 
         BaziFlowQry flowQry = new BaziFlowQry();
         flowQry.setBirthDt("1990-08-14 12:00:00");
@@ -235,6 +237,8 @@ class AstroCloudClientTest {
         assertEquals("1999-10-17 21:00:00", natal.path("birth_date").asText());
         assertEquals(12, natal.path("natal").path("palaces").size());
         assertTrue(natal.hasNonNull("soul_lord") && natal.hasNonNull("body_lord"));
+        JsonNode sent = StandIn.tree(natalQry);
+        assertTrue(sent.has("is_late_zi") && !sent.has("solarTime") && !sent.has("lateZi"));
 
         ZiweiQry qry = new ZiweiQry();
         qry.setBirthDt("1999-10-17 21:00:00");

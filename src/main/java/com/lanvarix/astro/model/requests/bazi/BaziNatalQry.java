@@ -43,20 +43,20 @@ public class BaziNatalQry {
      * 是否真太阳时
      */
     @JsonProperty("is_solar_time")
-    private boolean isSolarTime;
+    private boolean solarTime;
 
     /**
      * 是否有晚子时
      */
     @JsonProperty("is_late_zi")
-    private boolean isLateZi;
+    private boolean lateZi;
 
     public BaziNatalQry() {
         this.tz = 8;
         this.longitude = 116.39;
         this.latitude = 39.91;
-        this.isSolarTime = false;
-        this.isLateZi = false;
+        this.solarTime = false;
+        this.lateZi = false;
     }
 
     public String getBirthDt() {
@@ -100,18 +100,18 @@ public class BaziNatalQry {
     }
 
     public boolean isSolarTime() {
-        return isSolarTime;
+        return solarTime;
     }
 
     public void setSolarTime(boolean solarTime) {
-        isSolarTime = solarTime;
+        this.solarTime = solarTime;
     }
 
     public boolean isLateZi() {
-        return isLateZi;
+        return lateZi;
     }
 
     public void setLateZi(boolean lateZi) {
-        isLateZi = lateZi;
+        this.lateZi = lateZi;
     }
 }

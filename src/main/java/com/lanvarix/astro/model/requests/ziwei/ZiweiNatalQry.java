@@ -25,10 +25,10 @@ public class ZiweiNatalQry {
     private Double latitude;
 
     @JsonProperty("is_solar_time")
-    private boolean isSolarTime;
+    private boolean solarTime;
 
     @JsonProperty("is_late_zi")
-    private boolean isLateZi;
+    private boolean lateZi;
 
     @JsonProperty("leap_boundary")
     private String leapBoundary;
@@ -37,8 +37,8 @@ public class ZiweiNatalQry {
         this.tz = 8;
         this.longitude = 116.39;
         this.latitude = 39.91;
-        this.isSolarTime = false;
-        this.isLateZi = false;
+        this.solarTime = false;
+        this.lateZi = false;
         this.leapBoundary = "mid_month";
     }
 
@@ -58,11 +58,11 @@ public class ZiweiNatalQry {
     public Double getLatitude() { return latitude; }
     public void setLatitude(Double latitude) { this.latitude = latitude; }
 
-    public boolean isSolarTime() { return isSolarTime; }
-    public void setSolarTime(boolean solarTime) { isSolarTime = solarTime; }
+    public boolean isSolarTime() { return solarTime; }
+    public void setSolarTime(boolean solarTime) { this.solarTime = solarTime; }
 
-    public boolean isLateZi() { return isLateZi; }
-    public void setLateZi(boolean lateZi) { isLateZi = lateZi; }
+    public boolean isLateZi() { return lateZi; }
+    public void setLateZi(boolean lateZi) { this.lateZi = lateZi; }
 
     public String getLeapBoundary() { return leapBoundary; }
     public void setLeapBoundary(String leapBoundary) { this.leapBoundary = leapBoundary; }
