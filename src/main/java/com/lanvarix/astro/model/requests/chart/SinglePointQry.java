@@ -30,7 +30,7 @@ public class SinglePointQry extends ChartBaseQry {
         this.tz = tl.getTz();
         this.longitude = tl.getLongitude();
         this.latitude = tl.getLatitude();
-        this. dstAuto = tl.isDstAuto();
+        this.dstAuto = tl.isDstAuto();
     }
 
     public String getBirthDt() {
